@@ -51,7 +51,7 @@ public class AlarmBroadCastReceiver extends BroadcastReceiver
 
                 Notification notification = new Notification(iconId, ticker, System.currentTimeMillis());
 
-                notification.setLatestEventInfo(context, title, body, contentIntent);
+                notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(title).setContentText(body).setContentIntent(contentIntent).build();
 
                 notification.defaults = Notification.DEFAULT_SOUND;
                 notification.flags = Notification.FLAG_SHOW_LIGHTS | Notification.FLAG_AUTO_CANCEL;

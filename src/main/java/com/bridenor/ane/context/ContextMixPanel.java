@@ -1,0 +1,8 @@
+package com.bridenor.ane.context;
+
+/**
+ * The project holds no function of this context yet.
+ */
+public class ContextMixPanel extends BaseContext
+{
+}
