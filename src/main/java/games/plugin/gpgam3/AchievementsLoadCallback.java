@@ -2,20 +2,9 @@ package games.plugin.gpgam3;
 
 import org.json.JSONObject;
 
-import com.google.android.gms.common.api.ResultCallback;
-
-/** Reports the result of GamesPlugin.revealAchievement as REVEAL_ACHIEVEMENT_SUCCEEDED or _FAILED, with the rc. */
-final class AchievementsLoadCallback implements ResultCallback<JSONObject> {
-	private final GamesPlugin plugin;
-	private final JSONObject json = new JSONObject();
-
+/** The result of GamesPlugin.revealAchievement: REVEAL_ACHIEVEMENT_SUCCEEDED with the achievement, or _FAILED. */
+final class AchievementsLoadCallback extends StatusCallback<JSONObject> {
 	AchievementsLoadCallback(GamesPlugin plugin, int rc) {
-		this.plugin = plugin;
-		JsonUtils.put(json, "rc", rc);
-	}
-
-	@Override
-	public void onResult(int statusCode, JSONObject achievement) {
-		plugin.dispatchResult("REVEAL_ACHIEVEMENT", statusCode, JsonUtils.put(json, "achievement", achievement));
+		super(plugin, "REVEAL_ACHIEVEMENT", "achievement", rc);
 	}
 }

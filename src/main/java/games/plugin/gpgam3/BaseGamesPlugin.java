@@ -26,14 +26,6 @@ public abstract class BaseGamesPlugin {
 		dispatchJsonEvent(eventName, JsonUtils.put(json, "message", message));
 	}
 
-	/** <action>_SUCCEEDED with the JSON when the status is 0, else <action>_FAILED through reportStatusError. */
-	void dispatchResult(String action, int statusCode, JSONObject json) {
-		if (statusCode == 0)
-			dispatchJsonEvent(action + "_SUCCEEDED", json);
-		else
-			GamesPlugin.reportStatusError((GamesPlugin) this, action + "_FAILED", statusCode, json);
-	}
-
 	void dispatchJsonEvent(String eventName, JSONObject json) {
 		dispatchEvent(eventName, json.toString());
 	}

@@ -2,22 +2,11 @@ package games.plugin.gpgam3;
 
 import org.json.JSONObject;
 
-import com.google.android.gms.common.api.ResultCallback;
-
-/** Reports the result of GamesPlugin.submitScore as SUBMIT_SCORE_SUCCEEDED or _FAILED, with the rc. */
-final class SubmitScoreCallback implements ResultCallback<JSONObject> {
-	private final GamesPlugin plugin;
-	private final JSONObject json = new JSONObject();
-
+/** The result of GamesPlugin.submitScore: SUBMIT_SCORE_SUCCEEDED with the result, or _FAILED. */
+final class SubmitScoreCallback extends StatusCallback<JSONObject> {
 	SubmitScoreCallback(GamesPlugin plugin, String leaderboardId, int score, int rc) {
-		this.plugin = plugin;
-		JsonUtils.put(json, "rc", rc);
+		super(plugin, "SUBMIT_SCORE", "result", rc);
 		JsonUtils.put(json, "leaderboardId", leaderboardId);
 		JsonUtils.put(json, "score", score);
-	}
-
-	@Override
-	public void onResult(int statusCode, JSONObject result) {
-		plugin.dispatchResult("SUBMIT_SCORE", statusCode, JsonUtils.put(json, "result", result));
 	}
 }

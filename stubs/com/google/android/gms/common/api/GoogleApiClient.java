@@ -6,10 +6,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.games.Games;
+
 /**
  * Stand-in for Play services' client, a sign-in service that is not rebuilt here: connect signs in
  * with the first Google account on the device, or fails with status 4 (sign-in required) when
- * there is none. The outcome reaches the callbacks on the main thread.
+ * there is none. The outcome reaches the callbacks on the main thread. It serves the Games client
+ * alone and shows no "connecting" popup, so it keeps neither the requested clients nor the options.
  */
 public class GoogleApiClient {
     public interface ConnectionCallbacks {
@@ -22,7 +25,7 @@ public class GoogleApiClient {
     private final ConnectionCallbacks callbacks;
     private String accountName;
 
-    public GoogleApiClient(Context context, ConnectionCallbacks callbacks) {
+    public GoogleApiClient(Context context, int clients, Games.GamesOptions options, ConnectionCallbacks callbacks) {
         this.context = context;
         this.callbacks = callbacks;
     }
