@@ -325,16 +325,21 @@ public final class GamesPlugin extends BaseGamesPlugin implements ActivityLifecy
 			Log.d("[MMGGGPlugin]", "try get token...oo");
 			token = GoogleAuthUtil.a(activity, Games.b(gamesClient.getApiClient()), scope);
 		} catch (UserRecoverableAuthException e) {
+			code++;
+			dispatchError("LOAD_AUTH_TOKEN_FAILED", e.getLocalizedMessage(), code);
 			e.printStackTrace();
+			return null;
 		} catch (IOException e) {
 			error = "IO Error";
 			dispatchError("LOAD_AUTH_TOKEN_FAILED", error, code);
 			e.printStackTrace();
+			return null;
 		} catch (GoogleAuthException authEx) {
 			error = authEx.getLocalizedMessage();
 			code++;
 			dispatchError("LOAD_AUTH_TOKEN_FAILED", error, code);
 			authEx.printStackTrace();
+			return null;
 		}
 
 		Log.d("[MMGGGPlugin]", "Got token");

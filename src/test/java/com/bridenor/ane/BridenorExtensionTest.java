@@ -78,6 +78,9 @@ public class BridenorExtensionTest {
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertTrue(alarm.triggerAtTime >= now + 3000 && alarm.triggerAtTime < now + 60000);
         assertEquals(Activity.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+        shadowOf(activity).setCurrentFocus(null);
+        call("RESTART", "restartApp", newObject(3000));
+        assertNotNull(alarms.getNextScheduledAlarm());
         assertNull(call("SET_SYSTEM_UI", "setSystemUI"));
     }
 

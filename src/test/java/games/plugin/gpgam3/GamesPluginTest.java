@@ -92,8 +92,9 @@ public class GamesPluginTest implements PluginHost {
         last();
         assertFalse(event(1, "LOAD_AUTH_TOKEN_SUCCEEDED").getString("token").isEmpty());
         shadowOf(AccountManager.get(activity)).removeAllAccounts();
-        plugin.getAuthToken();
+        assertNull(plugin.getAuthToken());
         assertEquals(2001, event(2, "LOAD_AUTH_TOKEN_FAILED").getInt("errorId"));
+        assertEquals(3, events.size());
     }
 
     @Test

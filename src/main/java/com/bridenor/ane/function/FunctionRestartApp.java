@@ -35,7 +35,8 @@ public class FunctionRestartApp implements FREFunction
 
 
 
-            a.getCurrentFocus().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
+            View focus = a.getCurrentFocus();
+            if (focus != null) focus.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
 
             Intent i = new Intent(a, a.getClass());
 

@@ -55,6 +55,8 @@ public class OKExtensionTest {
 
     @Test
     public void loginKeepsItsTokenUntilLogout() {
+        LoginActivity.mOdnoklassniki = null;
+        call("logout");
         String first = login("app512");
         assertTrue(first.startsWith("okTokenAccess "));
         assertEquals(first, login("app512"));
@@ -92,6 +94,9 @@ public class OKExtensionTest {
             login("app512");
             call("getFriendsList");
             assertEquals(List.of("okGetFriends []"), events);
+            data.delete();
+            call("getFriendsList");
+            assertEquals(List.of("okGetFriends []", "okGetFriends []"), events);
         } finally {
             System.clearProperty("ok.data");
         }

@@ -55,8 +55,7 @@ public class getFriendsList implements FREFunction
 
         protected void onPostExecute(String result)
         {
-            // A null result from a failed request sends no event, unlike an empty or unparseable
-            // list, which sends "[]".
+            // A failed request, an empty or an unparseable list sends "[]".
             if (result != null)
                 try
                 {
@@ -88,6 +87,7 @@ public class getFriendsList implements FREFunction
                 {
                     if(OKExtension.context != null) OKExtension.context.dispatchStatusEventAsync("okGetFriends", "[]");
                 }
+            else if(OKExtension.context != null) OKExtension.context.dispatchStatusEventAsync("okGetFriends", "[]");
         }
 
     }

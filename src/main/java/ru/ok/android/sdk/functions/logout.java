@@ -12,8 +12,9 @@ public class logout implements FREFunction
     @Override
     public FREObject call(FREContext ctx, FREObject[] args)
     {
-        // Only the stored tokens are cleared; no event is sent back to the caller.
-        LoginActivity.mOdnoklassniki.clearTokens(LoginActivity.mContext);
+        // Only the stored tokens are cleared, once a login has made the client; no event is sent
+        // back to the caller.
+        if (LoginActivity.mOdnoklassniki != null) LoginActivity.mOdnoklassniki.clearTokens(LoginActivity.mContext);
         return null;
     }
 
