@@ -135,7 +135,7 @@ public final class GamesPlugin extends BaseGamesPlugin implements ActivityLifecy
 		}
 
 		// The connecting popup is shown unless smart login is always used
-		Games.GamesOptions gOptions = Games.GamesOptions.a().a(!alwaysSmartLogin).a();
+		Games.GamesOptions gOptions = Games.GamesOptions.builder().setShowConnectingPopup(!alwaysSmartLogin).build();
 
 		Log.d("[MMGGGPlugin]", "Set gOptions showConnecting=" + (!alwaysSmartLogin));
 
@@ -154,31 +154,31 @@ public final class GamesPlugin extends BaseGamesPlugin implements ActivityLifecy
 	}
 
 	public final void showLeaderboard(String leaderboardID) {
-		Intent intent = Games.h.a(gamesClient.getApiClient(), leaderboardID);
+		Intent intent = Games.Leaderboards.getLeaderboardIntent(gamesClient.getApiClient(), leaderboardID);
 		// Closing this view leads to LEADERBOARD_VIEW_DISMISSED in onActivityResult.
 		activity.startActivityForResult(intent, RC_VIEW_LEADERBOARD);
 	}
 
 	public final void unlockAchievement(String achievementID, int rc) {
 		// rc is handed to the callback unchanged so the result can be matched to this call.
-		Games.g.b(gamesClient.getApiClient(), 
+		Games.Achievements.unlockImmediate(gamesClient.getApiClient(), 
 				achievementID).setResultCallback(new AchievementRevealCallback(this, rc));
 	}
 
 	public final void incrementAchievement(String achievementID,
 			int amount, int rc) {
-		Games.g.a(gamesClient.getApiClient(), 
+		Games.Achievements.incrementImmediate(gamesClient.getApiClient(), 
 				achievementID, amount).setResultCallback(new AchievementIncrementCallback(this, amount, rc));
 	}
 
 	public final void loadLeaderboardScores(String lbsID, int lbsPeriod, int lbsSocial, int maxResults, boolean forceReload, int rc) { 
-		Games.h.a(gamesClient.getApiClient(), 
+		Games.Leaderboards.loadPlayerCenteredScores(gamesClient.getApiClient(), 
 				lbsID, lbsPeriod, lbsSocial, maxResults, forceReload)
 				.setResultCallback(new LeaderboardScoresCallback(this, lbsID, lbsSocial, maxResults, forceReload, rc));
 	}
 
 	public final void submitScore(String lbID, int score, int rc, String tag) {
-		Games.h.a(
+		Games.Leaderboards.submitScoreImmediate(
 				gamesClient.getApiClient(), 
 				lbID, 
 				score, 
@@ -188,7 +188,7 @@ public final class GamesPlugin extends BaseGamesPlugin implements ActivityLifecy
 
 	public final void loadLeaderboardMetadata(String lbID, int rc, boolean forceReload) {
 
-		Games.h.a(
+		Games.Leaderboards.loadLeaderboardMetadata(
 				gamesClient.getApiClient(), 
 				lbID, 
 				forceReload).setResultCallback(new LeaderboardMetadataCallback(this, lbID, rc));
@@ -200,22 +200,22 @@ public final class GamesPlugin extends BaseGamesPlugin implements ActivityLifecy
 	}	
 
 	public final void loadAchievements(int rc, boolean forceReload) {
-		Games.g.a(
+		Games.Achievements.load(
 				gamesClient.getApiClient(), 
 				forceReload).setResultCallback(new LeaderboardsLoadCallback(this, rc));
 	}	
 
 	public final void revealAchievement(String achID, int rc) {
-		Games.g.a(gamesClient.getApiClient(), achID).setResultCallback(new AchievementsLoadCallback(this, rc));
+		Games.Achievements.revealImmediate(gamesClient.getApiClient(), achID).setResultCallback(new AchievementsLoadCallback(this, rc));
 	}	
 
 	public final void setAchievementSteps(String achID, int currentSteps, int rc) {
-		Games.g.b(gamesClient.getApiClient()
+		Games.Achievements.setStepsImmediate(gamesClient.getApiClient()
 				, achID, currentSteps).setResultCallback(new AchievementStepsCallback(this, currentSteps, rc));
 	}	
 
 	public final void loadTopScores(String lbsID, int lbsPeriod, int lbsSocial, int maxResults, boolean forceReload, int rc) {
-		Games.h.b(
+		Games.Leaderboards.loadTopScores(
 				gamesClient.getApiClient(), 
 				lbsID, 
 				lbsPeriod, 
@@ -230,7 +230,7 @@ public final class GamesPlugin extends BaseGamesPlugin implements ActivityLifecy
 	}	
 
 	public final void loadLeaderboards(int rc, boolean forceReload) {
-		Games.h.a(gamesClient.getApiClient(),
+		Games.Leaderboards.loadLeaderboardMetadata(gamesClient.getApiClient(),
 				forceReload
 				).setResultCallback(new PlayerScoreCallback(this, rc));
 	}	
@@ -291,7 +291,7 @@ public final class GamesPlugin extends BaseGamesPlugin implements ActivityLifecy
 		if (!gamesClient.isSignedIn()) {
 			return "";
 		}
-		return Games.m.a(gamesClient.getApiClient());
+		return Games.getCurrentAccountName(gamesClient.getApiClient());
 	}
 
 	public final String getPlayerId() {
@@ -299,7 +299,7 @@ public final class GamesPlugin extends BaseGamesPlugin implements ActivityLifecy
 		if (!gamesClient.isSignedIn()) {
 			return "";
 		}
-		return Games.m.b(gamesClient.getApiClient()).b();
+		return Games.Players.getCurrentPlayer(gamesClient.getApiClient()).getPlayerId();
 	}
 
 	@TargetApi(3)
@@ -323,7 +323,7 @@ public final class GamesPlugin extends BaseGamesPlugin implements ActivityLifecy
 
 		try {
 			Log.d("[MMGGGPlugin]", "try get token...oo");
-			token = GoogleAuthUtil.a(activity, Games.b(gamesClient.getApiClient()), scope);
+			token = GoogleAuthUtil.getToken(activity, Games.getCurrentAccountName(gamesClient.getApiClient()), scope);
 		} catch (UserRecoverableAuthException e) {
 			code++;
 			dispatchError("LOAD_AUTH_TOKEN_FAILED", e.getLocalizedMessage(), code);
@@ -351,13 +351,13 @@ public final class GamesPlugin extends BaseGamesPlugin implements ActivityLifecy
 	}
 
 	public final void showAchievements() {
-		Intent intent = Games.g.a(gamesClient.getApiClient());
+		Intent intent = Games.Achievements.getAchievementsIntent(gamesClient.getApiClient());
 		// Closing this view leads to ACHIEVEMENTS_VIEW_DISMISSED in onActivityResult.
 		activity.startActivityForResult(intent, RC_VIEW_ACHIEVEMENTS);
 	}
 
 	public final void showAllLeaderboards() {
-		Intent intent = Games.h.a(gamesClient.getApiClient());
+		Intent intent = Games.Leaderboards.getAllLeaderboardsIntent(gamesClient.getApiClient());
 		// Closing this view leads to ALL_LEADERBOARDS_VIEW_DISMISSED in onActivityResult.
 		activity.startActivityForResult(intent, RC_VIEW_ALL_LEADERBOARDS);
 	}

@@ -12,7 +12,7 @@ import java.util.UUID;
  * token for a Google account on the device, GoogleAuthException for any other name.
  */
 public final class GoogleAuthUtil {
-    public static String a(Context context, String accountName, String scope) throws IOException, GoogleAuthException {
+    public static String getToken(Context context, String accountName, String scope) throws IOException, GoogleAuthException {
         for (Account account : AccountManager.get(context).getAccountsByType("com.google")) {
             if (account.name.equals(accountName))
                 return UUID.randomUUID().toString();

@@ -17,18 +17,17 @@ import org.json.JSONObject;
 
 /**
  * Stand-in for Play Games services, a game's server that is not rebuilt here, with only the
- * obfuscated members that the project calls: g achievements, h leaderboards, m players. It holds
+ * members that the project calls. It holds
  * each player's achievements and every submitted score in memory for the process, so that loads
  * return what earlier calls did. Any id is accepted; time span, collection and the player-centred
  * view are not told apart.
  */
 public final class Games {
-    public static final Achievements g = new Achievements();
-    public static final Leaderboards h = new Leaderboards();
-    public static final Players m = new Players();
+    public static final Achievements Achievements = new Achievements();
+    public static final Leaderboards Leaderboards = new Leaderboards();
+    public static final Players Players = new Players();
 
-    /** The signed-in account's name. */
-    public static String b(GoogleApiClient client) {
+    public static String getCurrentAccountName(GoogleApiClient client) {
         return client.getAccountName();
     }
 
@@ -43,28 +42,23 @@ public final class Games {
 
     /** Play services' own "connecting" popup is its only option; the stand-in has no UI for it. */
     public static final class GamesOptions {
-        public static Builder a() {
+        public static Builder builder() {
             return new Builder();
         }
 
         public static final class Builder {
-            public Builder a(boolean showConnectingPopup) {
+            public Builder setShowConnectingPopup(boolean showConnectingPopup) {
                 return this;
             }
 
-            public GamesOptions a() {
+            public GamesOptions build() {
                 return new GamesOptions();
             }
         }
     }
 
     public static final class Players {
-        /** The signed-in account's name. */
-        public String a(GoogleApiClient client) {
-            return client.getAccountName();
-        }
-
-        public Player b(GoogleApiClient client) {
+        public Player getCurrentPlayer(GoogleApiClient client) {
             return new Player(playerId(client));
         }
     }
@@ -76,7 +70,7 @@ public final class Games {
             this.playerId = playerId;
         }
 
-        public String b() {
+        public String getPlayerId() {
             return playerId;
         }
     }
@@ -85,33 +79,28 @@ public final class Games {
     public static final class Achievements {
         private final Map<String, Map<String, Map<String, Object>>> byAccount = new HashMap<>();
 
-        /** The achievements view. */
-        public Intent a(GoogleApiClient client) {
+        public Intent getAchievementsIntent(GoogleApiClient client) {
             return new Intent("com.google.android.gms.games.VIEW_ACHIEVEMENTS");
         }
 
-        /** Unlock. */
-        public PendingResult<JSONObject> b(GoogleApiClient client, String id) {
+        public PendingResult<JSONObject> unlockImmediate(GoogleApiClient client, String id) {
             return update(client, id, "UNLOCKED", 0, true);
         }
 
-        /** Reveal. */
-        public PendingResult<JSONObject> a(GoogleApiClient client, String id) {
+        public PendingResult<JSONObject> revealImmediate(GoogleApiClient client, String id) {
             return update(client, id, "REVEALED", 0, true);
         }
 
-        /** Increment. */
-        public PendingResult<JSONObject> a(GoogleApiClient client, String id, int steps) {
+        public PendingResult<JSONObject> incrementImmediate(GoogleApiClient client, String id, int steps) {
             return update(client, id, null, steps, true);
         }
 
-        /** Set steps; they never go down. */
-        public PendingResult<JSONObject> b(GoogleApiClient client, String id, int steps) {
+        /** Steps never go down. */
+        public PendingResult<JSONObject> setStepsImmediate(GoogleApiClient client, String id, int steps) {
             return update(client, id, null, steps, false);
         }
 
-        /** Load. */
-        public PendingResult<JSONArray> a(GoogleApiClient client, boolean forceReload) {
+        public PendingResult<JSONArray> load(GoogleApiClient client, boolean forceReload) {
             return result(client, () -> {
                 JSONArray all = new JSONArray();
                 for (Map<String, Object> achievement : mine(client).values())
@@ -140,18 +129,15 @@ public final class Games {
     public static final class Leaderboards {
         private final Map<String, List<Map<String, Object>>> scores = new LinkedHashMap<>();
 
-        /** The view of all leaderboards. */
-        public Intent a(GoogleApiClient client) {
+        public Intent getAllLeaderboardsIntent(GoogleApiClient client) {
             return new Intent("com.google.android.gms.games.VIEW_LEADERBOARDS");
         }
 
-        /** The view of one leaderboard. */
-        public Intent a(GoogleApiClient client, String leaderboardId) {
+        public Intent getLeaderboardIntent(GoogleApiClient client, String leaderboardId) {
             return new Intent("com.google.android.gms.games.VIEW_LEADERBOARD_SCORES").putExtra("leaderboardId", leaderboardId);
         }
 
-        /** Submit. */
-        public PendingResult<JSONObject> a(GoogleApiClient client, String leaderboardId, long score, String tag) {
+        public PendingResult<JSONObject> submitScoreImmediate(GoogleApiClient client, String leaderboardId, long score, String tag) {
             return result(client, () -> {
                 Map<String, Object> entry = Map.of("playerId", playerId(client), "displayName", client.getAccountName(),
                         "rawScore", score, "scoreTag", tag == null ? "" : tag);
@@ -160,8 +146,8 @@ public final class Games {
             });
         }
 
-        /** Top scores, best first, ranked from 1. */
-        public PendingResult<JSONArray> b(GoogleApiClient client, String leaderboardId, int span, int collection, int maxResults, boolean forceReload) {
+        /** Best first, ranked from 1. */
+        public PendingResult<JSONArray> loadTopScores(GoogleApiClient client, String leaderboardId, int span, int collection, int maxResults, boolean forceReload) {
             return result(client, () -> {
                 List<Map<String, Object>> ranked = new ArrayList<>(board(leaderboardId));
                 ranked.sort((x, y) -> Long.compare((Long) y.get("rawScore"), (Long) x.get("rawScore")));
@@ -175,18 +161,17 @@ public final class Games {
             });
         }
 
-        /** Scores around the player: the top scores here. */
-        public PendingResult<JSONArray> a(GoogleApiClient client, String leaderboardId, int span, int collection, int maxResults, boolean forceReload) {
-            return b(client, leaderboardId, span, collection, maxResults, forceReload);
+        /** The top scores here. */
+        public PendingResult<JSONArray> loadPlayerCenteredScores(GoogleApiClient client, String leaderboardId, int span, int collection, int maxResults, boolean forceReload) {
+            return loadTopScores(client, leaderboardId, span, collection, maxResults, forceReload);
         }
 
-        /** Metadata of one leaderboard. */
-        public PendingResult<JSONObject> a(GoogleApiClient client, String leaderboardId, boolean forceReload) {
+        public PendingResult<JSONObject> loadLeaderboardMetadata(GoogleApiClient client, String leaderboardId, boolean forceReload) {
             return result(client, () -> metadata(leaderboardId));
         }
 
-        /** Metadata of every leaderboard that holds a score. */
-        public PendingResult<JSONArray> a(GoogleApiClient client, boolean forceReload) {
+        /** Every leaderboard that holds a score. */
+        public PendingResult<JSONArray> loadLeaderboardMetadata(GoogleApiClient client, boolean forceReload) {
             return result(client, () -> {
                 JSONArray all = new JSONArray();
                 for (String leaderboardId : scores.keySet())
