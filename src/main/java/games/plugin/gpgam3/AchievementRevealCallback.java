@@ -2,9 +2,9 @@ package games.plugin.gpgam3;
 
 import org.json.JSONObject;
 
-/** The result of GamesPlugin.unlockAchievement: UNLOCK_ACHIEVEMENT_SUCCEEDED with the achievement, or _FAILED. */
+/** The result of GamesPlugin.revealAchievement: REVEAL_ACHIEVEMENT_SUCCEEDED with the achievement, or _FAILED. */
 final class AchievementRevealCallback extends StatusCallback<JSONObject> {
 	AchievementRevealCallback(GamesPlugin plugin, int rc) {
-		super(plugin, "UNLOCK_ACHIEVEMENT", "achievement", rc);
+		super(plugin, "REVEAL_ACHIEVEMENT", "achievement", rc);
 	}
 }

@@ -1,10 +1,10 @@
 package games.plugin.gpgam3;
 
-import org.json.JSONObject;
+import org.json.JSONArray;
 
-/** The result of GamesPlugin.revealAchievement: REVEAL_ACHIEVEMENT_SUCCEEDED with the achievement, or _FAILED. */
-final class AchievementsLoadCallback extends StatusCallback<JSONObject> {
+/** The result of GamesPlugin.loadAchievements: LOAD_ACHIEVEMENTS_SUCCEEDED with the achievements, or _FAILED. */
+final class AchievementsLoadCallback extends StatusCallback<JSONArray> {
 	AchievementsLoadCallback(GamesPlugin plugin, int rc) {
-		super(plugin, "REVEAL_ACHIEVEMENT", "achievement", rc);
+		super(plugin, "LOAD_ACHIEVEMENTS", "achievements", rc);
 	}
 }

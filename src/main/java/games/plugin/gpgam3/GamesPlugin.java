@@ -162,7 +162,7 @@ public final class GamesPlugin extends BaseGamesPlugin implements ActivityLifecy
 	public final void unlockAchievement(String achievementID, int rc) {
 		// rc is handed to the callback unchanged so the result can be matched to this call.
 		Games.Achievements.unlockImmediate(gamesClient.getApiClient(), 
-				achievementID).setResultCallback(new AchievementRevealCallback(this, rc));
+				achievementID).setResultCallback(new AchievementUnlockCallback(this, rc));
 	}
 
 	public final void incrementAchievement(String achievementID,
@@ -202,11 +202,11 @@ public final class GamesPlugin extends BaseGamesPlugin implements ActivityLifecy
 	public final void loadAchievements(int rc, boolean forceReload) {
 		Games.Achievements.load(
 				gamesClient.getApiClient(), 
-				forceReload).setResultCallback(new LeaderboardsLoadCallback(this, rc));
+				forceReload).setResultCallback(new AchievementsLoadCallback(this, rc));
 	}	
 
 	public final void revealAchievement(String achID, int rc) {
-		Games.Achievements.revealImmediate(gamesClient.getApiClient(), achID).setResultCallback(new AchievementsLoadCallback(this, rc));
+		Games.Achievements.revealImmediate(gamesClient.getApiClient(), achID).setResultCallback(new AchievementRevealCallback(this, rc));
 	}	
 
 	public final void setAchievementSteps(String achID, int currentSteps, int rc) {
@@ -232,7 +232,7 @@ public final class GamesPlugin extends BaseGamesPlugin implements ActivityLifecy
 	public final void loadLeaderboards(int rc, boolean forceReload) {
 		Games.Leaderboards.loadLeaderboardMetadata(gamesClient.getApiClient(),
 				forceReload
-				).setResultCallback(new PlayerScoreCallback(this, rc));
+				).setResultCallback(new LeaderboardsLoadCallback(this, rc));
 	}	
 
 	@Override

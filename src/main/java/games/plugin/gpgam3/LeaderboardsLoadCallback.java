@@ -2,9 +2,9 @@ package games.plugin.gpgam3;
 
 import org.json.JSONArray;
 
-/** The result of GamesPlugin.loadAchievements: LOAD_ACHIEVEMENTS_SUCCEEDED with the achievements, or _FAILED. */
+/** The result of GamesPlugin.loadLeaderboards: LOAD_LEADERBOARDS_SUCCEEDED with the leaderboards, or _FAILED. */
 final class LeaderboardsLoadCallback extends StatusCallback<JSONArray> {
 	LeaderboardsLoadCallback(GamesPlugin plugin, int rc) {
-		super(plugin, "LOAD_ACHIEVEMENTS", "achievements", rc);
+		super(plugin, "LOAD_LEADERBOARDS", "leaderboards", rc);
 	}
 }
