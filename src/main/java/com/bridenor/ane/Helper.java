@@ -12,18 +12,15 @@ public class Helper {
      * An out-of-range index or a failed conversion throws to the caller.
      */
     public static double getDouble(FREObject[] args, int index) throws Exception {
-        FREObject asData = args[index];
-        return asData.getAsDouble();
+        return args[index].getAsDouble();
     }
 
     public static int getInt(FREObject[] args, int index) throws Exception {
-    	FREObject asData = args[index];
-        return asData.getAsInt();
+    	return args[index].getAsInt();
     }
     
     public static String getString(FREObject[] args, int index) throws Exception {
-    	FREObject asData = args[index];
-        return asData.getAsString();
+    	return args[index].getAsString();
     }
    
     public static void log(String log) {

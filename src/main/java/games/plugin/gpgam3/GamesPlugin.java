@@ -125,7 +125,6 @@ public final class GamesPlugin extends BaseGamesPlugin implements ActivityLifecy
 	 * with them.
 	 */
 	public final void configure(int requestMode, boolean alwaysSmartLogin) {
-		int clientState = this.clientState;
 		this.requestMode = requestMode;
 		gamesClient = new GamesClientManager(activity);
 		gamesClient.setRequestedClients(requestMode);

@@ -11,18 +11,15 @@ public class Helper
    * throws instead of returning a default.
    */
   public static double getDouble(FREObject[] args, int index) throws Exception {
-		FREObject asData = args[index];
-	    return asData.getAsDouble();
+		return args[index].getAsDouble();
 	}
 
 	public static int getInt(FREObject[] args, int index) throws Exception {
-		FREObject asData = args[index];
-	    return asData.getAsInt();
+		return args[index].getAsInt();
 	}
 
 	public static String getString(FREObject[] args, int index) throws Exception {
-		FREObject asData = args[index];
-	    return asData.getAsString();
+		return args[index].getAsString();
 	}
 	
 	public static void log(String pLog){

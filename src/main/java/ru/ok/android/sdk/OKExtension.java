@@ -18,7 +18,7 @@ public class OKExtension implements FREExtension
   {
 	System.out.println("======================createContext");
     // Each call replaces the shared static context, so only the newest one receives login events.
-    return (this.context = new OKContext());
+    return (context = new OKContext());
   }
 
   public void dispose()

@@ -26,7 +26,7 @@ public class getFriendsList implements FREFunction
     private String friendsID;
 
     @Override
-    public FREObject call(FREContext arg0, FREObject[] arg1)
+    public FREObject call(FREContext context, FREObject[] args)
     {
         new GetFriendsTask().execute();
         return null;
@@ -62,7 +62,6 @@ public class getFriendsList implements FREFunction
                     JSONArray resultJSON = new JSONArray(result);
                     if (resultJSON.length() > 0)
                     {
-                        Object arr = resultJSON.get(0);
                         friendsID = "";
                         // At most the first 50 friend ids are requested
                         int count = Math.min(50, resultJSON.length());
@@ -70,9 +69,7 @@ public class getFriendsList implements FREFunction
                         {
                             // Every id is followed by a comma, so three ids give "1,2,3," with a
                             // trailing comma.
-                            friendsID +=
-
-                            resultJSON.get(i) + ",";
+                            friendsID += resultJSON.get(i) + ",";
                         }
                         // Chained from here so the details request only runs after the id list is
                         // complete.
@@ -105,8 +102,7 @@ public class getFriendsList implements FREFunction
             try
             {
                 Map<String, String> param = new HashMap<String, String>();
-                String param1 = friendsID;
-                param.put("uids", param1);
+                param.put("uids", friendsID);
                 param.put("fields", "uid,first_name,last_name,name,gender,locale,location,pic_1");
                 result = LoginActivity.mOdnoklassniki.request("users.getInfo", param, "get");
 
